@@ -38,6 +38,7 @@ public class JSInterface {
 
     @JavascriptInterface
     public void showInterfaceVersion(String version) {
+        Toast.makeText(context, version, Toast.LENGTH_SHORT).show();
     }
 
     @JavascriptInterface
