@@ -72,6 +72,7 @@ public class PushMessageTest {
                 .putExtra("from", "123456789012"), null);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(PushService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(PushService.class, started).create().startCommand(0, 1);
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
