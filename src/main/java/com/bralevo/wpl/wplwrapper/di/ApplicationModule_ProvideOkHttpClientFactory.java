@@ -1,9 +1,9 @@
 package com.bralevo.wpl.wplwrapper.di;
 
-import okhttp3.OkHttpClient;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
 
 public final class ApplicationModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
 
