@@ -38,9 +38,7 @@ public class JSInjector extends AsyncTask<Void, Void, StringBuilder> {
   }
 
   private boolean getScriptFromCDN(StringBuilder script, String cdnUrl) {
-    try {
-      URL url = new URL(cdnUrl);
-      InputStream input = url.openStream();
+    try (InputStream input = new URL(cdnUrl).openStream()) {
       ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
       int chunkSize = 1024 * 4;
       int bytesCount;
@@ -49,7 +47,6 @@ public class JSInjector extends AsyncTask<Void, Void, StringBuilder> {
         byteStream.write(byteChunk, 0, bytesCount);
       }
       byte[] buffer = byteStream.toByteArray();
-      input.close();
       script.append(Base64.encodeToString(buffer, Base64.NO_WRAP));
       versionFromCdn = true;
     } catch (Exception e) {

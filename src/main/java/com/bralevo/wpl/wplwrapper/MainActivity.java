@@ -2,6 +2,7 @@ package com.bralevo.wpl.wplwrapper;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
@@ -59,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements ErrorDialogFragme
     webview = (XWalkView) findViewById(R.id.activity_main);
     XWalkSettings xwalkSettings = webview.getSettings();
     xwalkSettings.setUseWideViewPort(false);
-    XWalkPreferences.setValue("remote-debugging", true);
+    XWalkPreferences.setValue("remote-debugging", (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     webview.addJavascriptInterface(new JSInterface(this, push), "WPLWrapper");
 
     WebResourceClient wrc = new WebResourceClient(webview, getApplicationContext(), progressBar) {
@@ -155,10 +156,17 @@ public class MainActivity extends AppCompatActivity implements ErrorDialogFragme
     }
     if (isHandleUrl) {
       String notificationUrl = intent.getStringExtra("notification_url");
-      if (!TextUtils.isEmpty(notificationUrl)) {
+      if (!TextUtils.isEmpty(notificationUrl) && isSiteUrl(notificationUrl)) {
         webUrl = processWebUrl(notificationUrl);
       }
     }
+  }
+
+  private boolean isSiteUrl(@NonNull final String url) {
+    Uri uri = Uri.parse(url);
+    Uri siteUri = Uri.parse(getString(R.string.wrap_url));
+    return TextUtils.equals(uri.getScheme(), siteUri.getScheme())
+      && TextUtils.equals(uri.getAuthority(), siteUri.getAuthority());
   }
 
   private String processWebUrl(@NonNull final String url) {

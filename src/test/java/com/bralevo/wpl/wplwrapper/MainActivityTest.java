@@ -56,9 +56,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void wrapperParameterIsKeptOrAddedToTheQuery() {
+    public void siteUrlKeepsOrGetsTheWrapperParameterAndOtherSitesAreNotLoaded() {
         assertEquals("http://localhost:8089/a?wrapper=true", loadedUrl("http://localhost:8089/a?wrapper=true"));
         assertEquals("http://localhost:8089/a?b=1&wrapper=true", loadedUrl("http://localhost:8089/a?b=1"));
+        assertEquals(WRAPPED_URL, loadedUrl("http://example.com/a"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Resources;
 
 import com.squareup.moshi.Moshi;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * The push server is up before each test's app starts, so every start registers the device.
@@ -111,6 +113,29 @@ public class PushTest {
         controller.newIntent(new Intent(PUSH_OPEN).putExtra("notification_url", "http://localhost:8089/offer"));
         assertEquals("http://localhost:8089/offer?wrapper=true", shadowOf(webView(controller.get())).getLastLoadedUrl());
         assertTrue(bodies(server, 1_000, NOTIFICATION_OPENED).isEmpty());
+    }
+
+    @Test
+    @Config(application = PushOffApplication.class)
+    public void withPushTurnedOffTheAppStartsAndSendsNothing() throws Exception {
+        page().LoggedIn("{\"username\":\"jane\"}");
+        assertTrue(bodies(server, 1_000, UPDATE_USER_ID, UPDATE_TAGS).isEmpty());
+    }
+
+    /**
+     * The app with ezpush_enabled set to false.
+     */
+    public static class PushOffApplication extends WrapperApplication {
+        @Override
+        public Resources getResources() {
+            Resources resources = super.getResources();
+            return new Resources(resources.getAssets(), resources.getDisplayMetrics(), resources.getConfiguration()) {
+                @Override
+                public boolean getBoolean(int id) {
+                    return id != R.bool.ezpush_enabled && super.getBoolean(id);
+                }
+            };
+        }
     }
 
     private static JSInterface page() {

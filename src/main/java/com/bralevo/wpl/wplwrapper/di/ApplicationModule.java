@@ -66,6 +66,7 @@ public final class ApplicationModule {
     // return null when ezpush_enabled = false
     @Provides
     @Singleton
+    @Nullable
     public EzPushRestApi provideEzPushRestApi(@NonNull Resources resources, @NonNull Retrofit.Builder retrofitBuilder) {
         if (!resources.getBoolean(R.bool.ezpush_enabled)) return null;
         return retrofitBuilder
@@ -76,6 +77,7 @@ public final class ApplicationModule {
     // return null when ezpush_enabled = false
     @Provides
     @Singleton
+    @Nullable
     public EzPush provideEzPush(@NonNull Resources resources, @Nullable EzPushRestApi restApi) {
         // Checks the flag and restApi separately, so a null restApi alone also yields null.
         return resources.getBoolean(R.bool.ezpush_enabled) && restApi != null ? new EzPushRest(context, restApi) : null;

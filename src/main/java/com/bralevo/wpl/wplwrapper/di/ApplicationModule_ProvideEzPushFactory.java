@@ -6,7 +6,6 @@ import com.bralevo.wpl.wplwrapper.push.ezpush.EzPush;
 import com.bralevo.wpl.wplwrapper.push.ezpush.rest.EzPushRestApi;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +35,7 @@ public final class ApplicationModule_ProvideEzPushFactory implements Factory<EzP
     public EzPush get() {
         // Resources are resolved first, then the REST API. The first call here is what makes the
         // REST API get built.
-        return Preconditions.checkNotNull(module.provideEzPush(resourcesProvider.get(), ezPushRestApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return module.provideEzPush(resourcesProvider.get(), ezPushRestApiProvider.get());
     }
 
     public static Factory<EzPush> create(ApplicationModule module, Provider<Resources> resourcesProvider

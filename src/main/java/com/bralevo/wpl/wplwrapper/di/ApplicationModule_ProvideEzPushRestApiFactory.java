@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import com.bralevo.wpl.wplwrapper.push.ezpush.rest.EzPushRestApi;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +35,7 @@ public final class ApplicationModule_ProvideEzPushRestApiFactory implements Fact
     @Override
     public EzPushRestApi get() {
         // Each get() asks for the shared Retrofit.Builder and sets its baseUrl before building.
-        return Preconditions.checkNotNull(module.provideEzPushRestApi(resourcesProvider.get(), retrofitBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return module.provideEzPushRestApi(resourcesProvider.get(), retrofitBuilderProvider.get());
     }
 
     public static Factory<EzPushRestApi> create(ApplicationModule module, Provider<Resources> resourcesProvider

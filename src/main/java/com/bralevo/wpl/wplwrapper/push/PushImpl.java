@@ -23,6 +23,7 @@ import javax.inject.Inject;
 public final class PushImpl implements Push {
 
     @Inject
+    @Nullable
     EzPush ezPush;
 
     @Override
