@@ -66,7 +66,7 @@ public final class EzPushRest implements EzPush {
         this.restApi = restApi;
         // ANDROID_ID is read once, at construction.
         this.hwid =
-                android.provider.Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         this.applicationId = context.getResources().getString(R.string.ezpush_key);
     }
 
@@ -160,7 +160,7 @@ public final class EzPushRest implements EzPush {
                 PendingIntent.FLAG_ONE_SHOT);
 
         // Notification
-        NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle()
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle()
                 .setBigContentTitle(title)
                 .bigText(message);
         // contentIntent uses intent.hashCode() as its request code and FLAG_ONE_SHOT, so it fires
@@ -171,7 +171,7 @@ public final class EzPushRest implements EzPush {
                 .setSmallIcon(android.R.drawable.ic_dialog_email)
                 .setLargeIcon(largeIcon)
                 .setSound(soundUri)
-                .setStyle(bigPictureStyle)
+                .setStyle(bigTextStyle)
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true);
         if (ledColor != 0) {
