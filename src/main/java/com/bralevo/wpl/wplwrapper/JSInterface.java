@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import android.widget.Toast;
 
 import com.bralevo.wpl.wplwrapper.model.UserData;
-import com.bralevo.wpl.wplwrapper.model.UserInfo;
 import com.bralevo.wpl.wplwrapper.push.Push;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
@@ -47,7 +46,6 @@ public class JSInterface {
         try {
             UserData userData = userDataJsonAdapter.fromJson(data);
             if (userData != null) {
-                UserInfo.USER_NAME.getValue(userData);
                 push.notifyUserData(userData);
             }
         } catch (IOException e) {
@@ -67,8 +65,7 @@ public class JSInterface {
                         Math.min(redValue, 255),
                         Math.min(greenValue, 255),
                         Math.min(blueValue, 255));
-                MainActivity a = (MainActivity) context;
-                a.setStatusBarColor(colorValue);
+                ((MainActivity) context).setStatusBarColor(colorValue);
             } catch (Exception e) {
                 ALog.e("WPL Wrapper", "Error parsing header color: " + e.getMessage());
             }
