@@ -4,7 +4,11 @@
  */
 package org.xwalk.core;
 
+import android.webkit.WebViewClient;
+
 public class XWalkResourceClient {
+
+    public static final int ERROR_HOST_LOOKUP = WebViewClient.ERROR_HOST_LOOKUP;
 
     public XWalkResourceClient(XWalkView view) {
     }

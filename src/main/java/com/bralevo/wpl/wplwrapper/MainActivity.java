@@ -24,6 +24,7 @@ import com.bralevo.wpl.wplwrapper.push.Push;
 import javax.inject.Inject;
 
 import org.xwalk.core.XWalkPreferences;
+import org.xwalk.core.XWalkResourceClient;
 import org.xwalk.core.XWalkSettings;
 import org.xwalk.core.XWalkView;
 
@@ -54,10 +55,10 @@ public class MainActivity extends AppCompatActivity implements ErrorDialogFragme
 
     setContentView(R.layout.activity_main);
 
-    ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+    ProgressBar progressBar = findViewById(R.id.progressBar);
     progressBar.setProgress(0);
 
-    webview = (XWalkView) findViewById(R.id.activity_main);
+    webview = findViewById(R.id.activity_main);
     XWalkSettings xwalkSettings = webview.getSettings();
     xwalkSettings.setUseWideViewPort(false);
     XWalkPreferences.setValue("remote-debugging", (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
@@ -68,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements ErrorDialogFragme
       public void onReceivedLoadError(XWalkView view, int errorCode, String description, String failingUrl) {
         super.onReceivedLoadError(view, errorCode, description, failingUrl);
         String messageText;
-        if (errorCode == -2) { // NO internet
+        if (errorCode == XWalkResourceClient.ERROR_HOST_LOOKUP) { // NO internet
           messageText = res.getString(R.string.no_internet_message);
         } else {
           messageText = res.getString(R.string.some_error) + ". Error code: " + errorCode;
