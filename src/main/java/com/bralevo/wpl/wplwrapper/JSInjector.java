@@ -26,7 +26,7 @@ public class JSInjector extends AsyncTask<Void, Void, StringBuilder> {
   @Override
   protected StringBuilder doInBackground(Void... v) {
 
-    StringBuilder script = new StringBuilder("");
+    StringBuilder script = new StringBuilder();
 
     boolean scriptFromCDN = context.getResources().getBoolean(R.bool.js_script_from_cdn);
     String cdnScriptUrl = context.getResources().getString(R.string.js_script_url);

@@ -46,9 +46,7 @@ public final class ApplicationModule {
     @Singleton
     public OkHttpClient provideOkHttpClient() {
         // No settings are applied, so OkHttp's default timeouts and connection pool are used.
-        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-
-        return builder.build();
+        return new OkHttpClient.Builder().build();
     }
 
     @Provides
